@@ -171,6 +171,7 @@ public class mainTest {
 
     @Test
     public void setVisibleHidesAndShows() throws Exception {
+        assertEquals(View.INVISIBLE, withEvents(new List())._asview().getObject().getVisibility());
         cal._setvisible(false);
         assertEquals(View.INVISIBLE, cal._asview().getObject().getVisibility());
         cal._setvisible(true);
