@@ -61,10 +61,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         getObject().setSelection(index, false);
     }
 
-    public String getSelectedItem() {
-        return (String) getObject().getSelectedItem();
-    }
-
     public void setTextSize(float size) {
         textSize = size;
         items.notifyDataSetChanged();

@@ -260,7 +260,7 @@ _gridpanel.AddView((android.view.View)(_titlelabel.getObject()),anywheresoftware
 _titlelabel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 _titlelabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _titlelabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_titlelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_titlelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _topbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _topbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"calhead.png");
 for (_col = 0; _col <= 6; _col++) {
@@ -388,11 +388,13 @@ _nyear = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_selecteddate);
 _nmonth = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_selecteddate);
 _yearspinner.setTextSize((float) (_ntext*0.87));
 // The spinner holds one entry per year from _minannee upward, so the index is the year minus 2000.
-// It only lines up for years inside the range filled in initialize.
-_yearspinner.setSelectedIndex(_nyear-_minannee);
+// A year outside the range filled in initialize leaves the spinner as it was, and the label shows
+// the year itself.
+if (_nyear>=_minannee && _nyear<=_maxannee) { 
+_yearspinner.setSelectedIndex(_nyear-_minannee);};
 _yearlabel.setTextSize((float) (_ntext*1.5));
 _yearlabel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
-_yearlabel.setText(_yearspinner.getSelectedItem());
+_yearlabel.setText((Object)(BA.NumberToString(_nyear)));
 _yearlabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _titlelabel.setTextSize((float) (_ntext*1.5));
 // _nmonth is 1 to 12 here, so minus one indexes the twelve-entry month arrays.
@@ -540,8 +542,10 @@ return "";
 }
 public String  _spyearschoice_itemclick(int _position,Object _value) throws Exception{
 // The spinner position is an offset from _minannee. The current day and month are kept, and the
-// date is re-parsed with the new year.
+// date is re-parsed with the new year; February 29 becomes February 28 in a year without it.
 _nyear = (int) (_minannee+_position);
+if (_nday>_daysinmonth(BA.NumberToString(_nyear),_nmonth)) { 
+_nday = _daysinmonth(BA.NumberToString(_nyear),_nmonth);};
 _date = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToString(_nmonth)+"/"+BA.NumberToString(_nday)+"/"+BA.NumberToString(_nyear));
 _rendermonth(_date);
 return "";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -60,6 +61,7 @@ public class mainTest {
         LocalDate today = LocalDate.now();
         String[] months = DateFormatSymbols.getInstance().getShortMonths();
         assertEquals(DateFormatSymbols.getInstance().getMonths()[today.getMonthValue() - 1] + "  " + today.getDayOfMonth() + "  " + today.getYear(), cal._titlelabel.getText());
+        assertEquals(Color.WHITE, ((TextView) cal._titlelabel.getObject()).getCurrentTextColor());
         assertEquals(String.valueOf(today.getYear()), cal._yearlabel.getText());
         assertEquals(months[today.minusMonths(1).getMonthValue() - 1].toUpperCase(), cal._prevmonthlabel.getText());
         assertEquals(months[today.plusMonths(1).getMonthValue() - 1].toUpperCase(), cal._nextmonthlabel.getText());
