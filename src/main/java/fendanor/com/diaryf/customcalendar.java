@@ -197,7 +197,7 @@ _date = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToStrin
 _titlelabel.setText((Object)(_ntmonths[_nmonth-1]+"  "+BA.NumberToString(_day)+"  "+BA.NumberToString(_year)));
 return anywheresoftware.b4a.keywords.Common.True;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _eventname,String _width,int _height,long _date1,anywheresoftware.b4a.objects.collections.List _listvents) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _eventname,String _width,int _height,long _date1,anywheresoftware.b4a.objects.collections.List _listevents) throws Exception{
 innerInitialize(_ba);
 int _itemwidth = 0;
 int _itemheight = 0;
@@ -229,7 +229,7 @@ _callbacktarget = _callback;
 _listevent.Initialize();
 // The caller's list replaces the one just initialized, so events come from whatever the caller
 // passed, which may be uninitialized.
-_listevent = _listvents;
+_listevent = _listevents;
 _outerpanel.Initialize(ba,"pnl");
 _outerpanel.setColor(_ncolorpnl);
 _minannee = (int) (2000);
@@ -368,12 +368,12 @@ int _today = 0;
 int _todaym = 0;
 int _todaye = 0;
 int _prevm = 0;
-int _nexmt = 0;
+int _nextm = 0;
 int _numdays = 0;
 int _firstdayofweek = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _cellbitmap = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _todaybtbitmap = null;
-int _totaylast = 0;
+int _lastcell = 0;
 int _i = 0;
 int _pdm = 0;
 int _prevdays = 0;
@@ -410,11 +410,11 @@ _prevm = (int) (12);};
 _prevmonthlabel.setTextSize((float) (_ntext*1.5));
 _prevmonthlabel.setText((Object)(_nmonths[_prevm-1]));
 _prevmonthlabel.setText((Object)(_prevmonthlabel.getText().toUpperCase()));
-_nexmt = (int) (_nmonth+1);
-if (_nexmt>12) { 
-_nexmt = (int) (1);};
+_nextm = (int) (_nmonth+1);
+if (_nextm>12) { 
+_nextm = (int) (1);};
 _nextmonthlabel.setTextSize((float) (_ntext*1.5));
-_nextmonthlabel.setText((Object)(_nmonths[_nexmt-1]));
+_nextmonthlabel.setText((Object)(_nmonths[_nextm-1]));
 _nextmonthlabel.setText((Object)(_nextmonthlabel.getText().toUpperCase()));
 _numdays = _daysinmonth(BA.NumberToString(_nyear),_nmonth);
 // _date is overwritten with the first of the shown month, replacing the selected day.
@@ -441,8 +441,8 @@ _daylabels[_i].setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywhereso
  }
 // Index of the last cell of the month. For example, a month starting in column 3 with 31 days ends
 // at cell 3 - 1 + 31 = 33.
-_totaylast = (int) (_firstdayofweek-1+_numdays);
-for (_i = _firstdayofweek; _i <= _totaylast; _i++) {
+_lastcell = (int) (_firstdayofweek-1+_numdays);
+for (_i = _firstdayofweek; _i <= _lastcell; _i++) {
 _pdm = 0;
 _pdm = (int) (_i-_firstdayofweek+1);
 _daylabels[_i].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
